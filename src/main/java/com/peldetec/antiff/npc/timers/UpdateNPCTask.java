@@ -1,0 +1,24 @@
+package com.peldetec.antiff.npc.timers;
+
+import com.peldetec.antiff.npc.NPCManager;
+
+import org.bukkit.entity.Player;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class UpdateNPCTask extends BukkitRunnable{
+    public static boolean running = false;
+
+    @Override
+    public void run() {
+        // Clearing the flag lets the next spawn event start a fresh timer.
+        if(NPCManager.getNPCList().size() < 1){
+            running = false;
+            this.cancel();
+        }
+        for(Player player: NPCManager.getNPCList().keySet()) {
+            // Negative pitch means looking up.
+            if (player.getLocation().getPitch() < -7.65) NPCManager.destroyNPC(player);
+            NPCManager.teleport(player);
+        }
+    }
+}
