@@ -2,6 +2,8 @@ package com.peldetec.antiff.npc.timers;
 
 import com.peldetec.antiff.npc.NPCManager;
 
+import java.util.ArrayList;
+
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
 
@@ -15,7 +17,8 @@ public class UpdateNPCTask extends BukkitRunnable{
             running = false;
             this.cancel();
         }
-        for(Player player: NPCManager.getNPCList().keySet()) {
+        // a copy, as destroyNPC removes from the map
+        for(Player player: new ArrayList<>(NPCManager.getNPCList().keySet())) {
             // Negative pitch means looking up.
             if (player.getLocation().getPitch() < -7.65) NPCManager.destroyNPC(player);
             NPCManager.teleport(player);

@@ -1,0 +1,21 @@
+// Stand-in.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Event;
+
+public class EntityDamageByEntityEvent extends Event {
+	private final Entity damager;
+
+	public EntityDamageByEntityEvent(Entity damager) {
+		this.damager = damager;
+	}
+
+	public Entity getDamager() {
+		return damager;
+	}
+
+	public boolean isCancelled() {
+		return false;
+	}
+}
