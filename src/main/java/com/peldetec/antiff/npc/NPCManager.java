@@ -55,17 +55,16 @@ public class NPCManager {
 					Reflections.getNMSClass("{nms}.MinecraftServer"), Reflections.getNMSClass("{nms}.WorldServer"),
 					GameProfile.class,
 					Reflections.getNMSClass("{nms}.PlayerInteractManager"));
-			Object minecraftServer = Reflections.getNMSClass("{cb}.CraftServer").cast(server);
-			Object worldServer = Reflections.getNMSClass("{cb}.CraftWorld").cast(player.getWorld());
+			Object craftWorld = player.getWorld();
 			Object playerInteractManager = Reflections.getNMSClass("{nms}.PlayerInteractManager")
 					.getConstructor(Reflections.getNMSClass("{nms}.World")).newInstance(
-							worldServer.getClass().getMethod("getHandle").invoke(worldServer));
+							craftWorld.getClass().getMethod("getHandle").invoke(craftWorld));
 			// The info packet takes an array of entities, so a one-element array is built and
 			// element 0 is the entity.
 			Object npc = Array.newInstance(Reflections.getNMSClass("{nms}.EntityPlayer"), 1);
 			Array.set(npc, 0,
-					entityPlayer.newInstance(minecraftServer.getClass().getMethod("getServer").invoke(minecraftServer),
-							worldServer.getClass().getMethod("getHandle").invoke(worldServer),
+					entityPlayer.newInstance(server.getClass().getMethod("getServer").invoke(server),
+							craftWorld.getClass().getMethod("getHandle").invoke(craftWorld),
 							new GameProfile(UUID.randomUUID(), ""), playerInteractManager));
 			Array.get(npc, 0).getClass().getMethod("teleportTo", Location.class, boolean.class)
 					.invoke(Array.get(npc, 0), getLocation(player.getLocation()), false);
@@ -131,7 +130,7 @@ public class NPCManager {
 			npc.getClass().getMethod("teleportTo", Location.class, boolean.class).invoke(
 					npc, getLocation(player.getLocation()), false);
 			Reflections.sendPacket(player, Reflections.getNMSClass("{nms}.PacketPlayOutEntityTeleport")
-					.getConstructor(Reflections.getNMSClass("{nms}.Entity")).newInstance(Reflections.getNMSClass("{nms}.Entity").cast(npc)));
+					.getConstructor(Reflections.getNMSClass("{nms}.Entity")).newInstance(npc));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,8 +7,7 @@ public class Reflections {
 
 	public static Class<?> getNMSClass(String name) throws ClassNotFoundException {
 		String version = Bukkit.getServer().getClass().getPackage().getName().split("\\.")[3];
-		return Class.forName(name.replace("{nms}", "net.minecraft.server." + version)
-				.replace("{cb}", "org.bukkit.craftbukkit." + version));
+		return Class.forName(name.replace("{nms}", "net.minecraft.server." + version));
 	}
 
 	public static Object getConnection(Player player) throws ReflectiveOperationException {
