@@ -143,8 +143,7 @@ public class NPCManager {
 	public static Location getLocation(Location location) {
 		Vector vector = location.toVector();
 		Vector direction = location.getDirection();
-		vector = vector.add(
-				new Vector(direction.getX(), direction.getY(), direction.getZ()).multiply(1.5D)).add(new Vector(0, 3, 0));
+		vector = vector.add(direction.multiply(1.5D)).add(new Vector(0, 3, 0));
 		return vector.toLocation(location.getWorld());
 	}
 
