@@ -38,7 +38,7 @@ public class PlayerCombatListener implements Listener {
 			// A spawn task starts only for an untracked damager, so repeated hits do not stack
 			// tasks. The rate is in seconds at 20 ticks each: a rate of 3 runs after 60 ticks,
 			// then every 60.
-			if (!CombatListHandler.getCombatList().containsKey((Player) e.getDamager())) {
+			if (!CombatListHandler.getCombatList().containsKey(e.getDamager())) {
 				new SpawnNPCTask(plugin, plugin.getServer(), (Player) e.getDamager()).runTaskTimer(plugin,
 						20 * Configurations.getSpawnRate(), 20 * Configurations.getSpawnRate());
 			}
@@ -51,7 +51,6 @@ public class PlayerCombatListener implements Listener {
 				CombatListUpdateTask.running = true;
 				new CombatListUpdateTask().runTaskTimer(plugin, 0, 20);
 			}
-			return;
 		}
 	}
 

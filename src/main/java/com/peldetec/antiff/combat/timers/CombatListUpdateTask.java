@@ -28,7 +28,6 @@ public class CombatListUpdateTask extends BukkitRunnable {
 			Integer value = CombatListHandler.getCombatList().get(player);
 			if (value - 1 == 0) {
 				CombatListHandler.remove(player);
-				continue;
 			} else {
 				CombatListHandler.set(player, value - 1);
 			}
